@@ -92,7 +92,7 @@ public class MiAdSDKHelper {
         }
 
         if (params.getGuaranteedRewordId().equals("") || TextUtils.isEmpty(params.getGuaranteedRewordId())) {
-            LogUtils.d(TAG + "------ appname为空");
+            LogUtils.d(TAG + "------ rewardId为空");
 
         } else {
             rewardId = params.getGuaranteedRewordId(); // rewardId
