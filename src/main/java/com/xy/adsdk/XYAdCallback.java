@@ -1,23 +1,10 @@
 package com.xy.adsdk;
 
+import com.xy.group.xysdk.callback.XYAdResultListener;
+
 /**
- * Rewarded-video events that MiAdSDKHelper reports, each with the ad type it concerns.
+ * Rewarded-video events that MiAdSDKHelper reports: the same events, with the ad type each
+ * concerns, that XY forwards to the host's XYAdResultListener.
  */
-public interface XYAdCallback {
-
-    void onAdClicked(int adType);
-
-    void onAdClose(int adType);
-
-    void onAdFail(int adType);
-
-    void onAdLeave(int adType);
-
-    void onAdLoadFail(int adType);
-
-    void onAdLoadSuccess(int adType);
-
-    void onAdShow(int adType);
-
-    void onRewarded();
+public interface XYAdCallback extends XYAdResultListener {
 }

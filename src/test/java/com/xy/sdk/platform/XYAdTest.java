@@ -46,17 +46,7 @@ public class XYAdTest {
     }
 
     @Test
-    public void initAppIdsStartTheAdSdkAndLoadTheVideo() {
-        initApp("app-1", "Game", "reward-1");
-        xy.initPlatform(activity);
-        assertTrue(lastLog().endsWith("mediation config init success"));
-
-        xy.adPlatformSDK(activity, "1", ads);
-        assertEquals(Collections.singletonList("onAdLoadSuccess 2"), ads.events);
-    }
-
-    @Test
-    public void emptyIdsAtInitAppKeepTheStoredOnes() {
+    public void initAppIdsStartTheAdSdkAndEmptyOnesKeepThem() {
         initApp("app-1", "Game", "reward-1");
         initApp("", "", "");
         xy.initPlatform(activity);
