@@ -78,20 +78,20 @@ public class MiAdSDKHelper {
      */
     public void initApp(Application application, InitParams params) {
 
-        if (params.getAppid().equals("") || TextUtils.isEmpty(params.getAppid())) {
+        if ("".equals(params.getAppid()) || TextUtils.isEmpty(params.getAppid())) {
             LogUtils.d(TAG + "------ appid为空");
 
         } else {
             appid = params.getAppid(); // appid
         }
-        if (params.getGameName().equals("") || TextUtils.isEmpty(params.getGameName())) {
+        if ("".equals(params.getGameName()) || TextUtils.isEmpty(params.getGameName())) {
             LogUtils.d(TAG + "------ appname为空");
 
         } else {
             appName = params.getGameName(); // appname
         }
 
-        if (params.getGuaranteedRewordId().equals("") || TextUtils.isEmpty(params.getGuaranteedRewordId())) {
+        if ("".equals(params.getGuaranteedRewordId()) || TextUtils.isEmpty(params.getGuaranteedRewordId())) {
             LogUtils.d(TAG + "------ rewardId为空");
 
         } else {
@@ -126,8 +126,12 @@ public class MiAdSDKHelper {
     public void showVideo() {
         LogUtils.d(TAG + "-------showVideo");
 
-        // Requires a prior successful load: the ad is taken from mAd, which is set only in
-        // onRewardVideoAdLoaded.
+        // The ad is taken from mAd, which is set only in onRewardVideoAdLoaded. Without a
+        // successful load there is nothing to show, and the show fails.
+        if (mAd.getValue() == null) {
+            mAdCallback.onAdFail(2);
+            return;
+        }
         mAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {

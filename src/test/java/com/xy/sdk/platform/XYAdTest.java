@@ -49,6 +49,7 @@ public class XYAdTest {
     public void initAppIdsStartTheAdSdkAndEmptyOnesKeepThem() {
         initApp("app-1", "Game", "reward-1");
         initApp("", "", "");
+        initApp(null, null, null);
         xy.initPlatform(activity);
         assertTrue(lastLog().endsWith("mediation config init success"));
 
@@ -57,17 +58,18 @@ public class XYAdTest {
     }
 
     @Test
-    public void loadFailsWithoutAppIdOrAdId() {
+    public void loadFailsWithoutAppIdOrAdIdAndShowThenFails() {
         initApp("", "Game", "reward-1");
         xy.initPlatform(activity);
         assertTrue(lastLog().endsWith("init failed -- code: -1"));
         xy.adPlatformSDK(activity, "1", ads);
+        xy.adPlatformSDK(activity, "2", ads);
 
         MiAdSDKHelper.instance = null;
         initApp("app-1", "Game", "");
         xy.initPlatform(activity);
         xy.adPlatformSDK(activity, "1", ads);
-        assertEquals(Arrays.asList("onAdLoadFail 2", "onAdLoadFail 2"), ads.events);
+        assertEquals(Arrays.asList("onAdLoadFail 2", "onAdFail 2", "onAdLoadFail 2"), ads.events);
     }
 
     @Test
