@@ -246,12 +246,12 @@ public class XY extends PlatformSDK {
     /**
      * 支付相关事件接口声名
      *
-     * @param object    活动上下文
+     * @param context   活动上下文
      * @param payInfo   支付信息
      * @param mListener 融合监听接口回调构造
      */
     @Override
-    public void payPlatformSDK(Context object, MPayInfo payInfo, String params, XYResultListener mListener) {
+    public void payPlatformSDK(Context context, MPayInfo payInfo, String params, XYResultListener mListener) {
         // Saved before the purchase starts so that onPayResult reports to this call's listener. A
         // later pay replaces it, and only the latest caller hears the result.
         this.payResultListener = mListener;
@@ -274,20 +274,20 @@ public class XY extends PlatformSDK {
      * 切换账号
      */
     @Override
-    public void setSwitchAccountListener(XYResultListener XYResultListener) {
+    public void setSwitchAccountListener(XYResultListener listener) {
 
     }
 
     /**
      * 返回登录
      *
-     * @param XYResultListener
+     * @param listener
      */
     @Override
-    public void setBackToLoginListener(XYResultListener XYResultListener) {
-        super.setBackToLoginListener(XYResultListener);
+    public void setBackToLoginListener(XYResultListener listener) {
+        super.setBackToLoginListener(listener);
         // Kept for backToLoginPlatform, which does nothing until a listener has been set here.
-        backLoginResultListener = XYResultListener;
+        backLoginResultListener = listener;
     }
 
     /**
